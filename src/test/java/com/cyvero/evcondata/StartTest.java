@@ -1,0 +1,53 @@
+package com.cyvero.evcondata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void splashFinishesAndOpensHomepageWhenItsLastAnimationEnds() {
+        // Frames then come only as the clock moves, 100 ms each.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(100));
+        CYVERO splash = Robolectric.buildActivity(CYVERO.class).setup().get();
+        long start = SystemClock.uptimeMillis();
+        for (int frame = 0; frame < 100 && !splash.isFinishing(); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(splash.isFinishing());
+        assertTrue(SystemClock.uptimeMillis() - start >= 4200);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Homepage.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void everyDeclaredActivityOpens() throws Exception {
+        ActivityInfo[] activities = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo("com.cyvero.evcondata", PackageManager.GET_ACTIVITIES).activities;
+        assertEquals(40, activities.length);
+        for (ActivityInfo info : activities) {
+            Activity activity = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class)).setup().get();
+            assertFalse(info.name, activity.isFinishing());
+        }
+    }
+}
