@@ -285,7 +285,7 @@ public class EtisalatData extends AppCompatActivity
         aa.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent p = new Intent(EtisalatData.this, eti_1gb.class);
+                Intent p = new Intent(EtisalatData.this, eti_100mb.class);
                 startActivity(p);
                 dialog.dismiss();
 

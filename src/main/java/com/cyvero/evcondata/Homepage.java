@@ -144,6 +144,7 @@ public class Homepage extends AppCompatActivity {
     }
     public void other_p(MenuItem i) {
         Intent mh = new Intent(this, Other_products.class);
+        startActivity(mh);
     }
         public void update(MenuItem i) {
             Intent mh = new Intent(this, promo_form.class);

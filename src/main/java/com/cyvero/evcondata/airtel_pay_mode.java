@@ -23,7 +23,7 @@ public class airtel_pay_mode extends AppCompatActivity {
     public void credit_transefr(View view){
         View pinLayout = getLayoutInflater().inflate(R.layout.activity_airtel1_input_pin, null);
 
-        final EditText pin_alart = (EditText) pinLayout.findViewById(R.id.pin_alart);
+        final EditText pin_alart = (EditText) pinLayout.findViewById(R.id.pin_alart_airtel);
 
         final CheckBox chck = (CheckBox) pinLayout.findViewById(R.id.checkBox1);
         chck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

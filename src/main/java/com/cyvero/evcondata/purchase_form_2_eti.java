@@ -20,7 +20,6 @@ public class purchase_form_2_eti extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         LayoutInflater inflater = getLayoutInflater();
-        // This view is a separate copy from the one setContentView shows.
         View pinLayout =inflater.inflate(R.layout.activity_purchase_form_2_eti, null);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_purchase_form_2_eti);
@@ -50,7 +49,7 @@ public class purchase_form_2_eti extends AppCompatActivity {
             }
 
             read_in.close();
-            TextView see  = (TextView)pinLayout.findViewById(R.id.referral_id2) ;
+            TextView see  = (TextView)findViewById(R.id.referral_id2) ;
             see.append(" "+s);
             Toast.makeText(getBaseContext(),s, Toast.LENGTH_SHORT).show();
 
