@@ -5,15 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v7.view.menu.MenuBuilder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /** Drives the app as a person would: opens screens, presses buttons, types and answers dialogs. */
 final class Screens {
@@ -77,6 +83,29 @@ final class Screens {
 
     static void type(Activity activity, int field, String text) {
         ((TextView) activity.findViewById(field)).setText(text);
+    }
+
+    /** Chooses the item with this title in the screen's drawer menu. */
+    static void choose(Activity activity, String title) {
+        MenuBuilder menu = (MenuBuilder) ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle())) {
+                menu.performItemAction(menu.getItem(i), 0);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + title + " in the menu");
+    }
+
+    /** Installs an app with a launcher screen, named after its package with ".Main". */
+    static void install(String app) {
+        ComponentName main = new ComponentName(app, app + ".Main");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(main, launcher);
     }
 
     static String nextScreen(Activity activity) {

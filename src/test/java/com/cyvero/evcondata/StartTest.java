@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +25,14 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    @Test
-    public void splashFinishesAndOpensHomepageWhenItsLastAnimationEnds() {
-        // Frames then come only as the clock moves, 100 ms each.
+    @Before
+    public void framesComeOnlyAsTheClockMoves() {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void splashFinishesAndOpensHomepageWhenItsLastAnimationEnds() {
         CYVERO splash = Robolectric.buildActivity(CYVERO.class).setup().get();
         long start = SystemClock.uptimeMillis();
         for (int frame = 0; frame < 100 && !splash.isFinishing(); frame++) {
