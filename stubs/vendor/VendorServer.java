@@ -36,15 +36,11 @@ public class VendorServer {
         Matcher url = Pattern.compile("name=\"server_url\">([^<]+)<").matcher(strings);
         url.find();
         int port = URI.create(url.group(1)).getPort();
-        start(port);
+        new VendorServer(port);
         System.out.println("Vendor server listening on " + url.group(1));
     }
 
-    public static VendorServer start(int port) throws IOException {
-        return new VendorServer(port);
-    }
-
-    private VendorServer(int port) throws IOException {
+    public VendorServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();

@@ -42,7 +42,7 @@ public class ServerRequestsTest {
     @Before
     public void startServer() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        server = VendorServer.start(Uri.parse(app.getString(R.string.server_url)).getPort());
+        server = new VendorServer(Uri.parse(app.getString(R.string.server_url)).getPort());
         ShadowPausedAsyncTask.overrideExecutor(background::add);
     }
 
