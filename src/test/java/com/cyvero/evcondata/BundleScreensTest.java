@@ -2,6 +2,7 @@ package com.cyvero.evcondata;
 
 import static com.cyvero.evcondata.Screens.answer;
 import static com.cyvero.evcondata.Screens.dialog;
+import static com.cyvero.evcondata.Screens.lastSms;
 import static com.cyvero.evcondata.Screens.nextScreen;
 import static com.cyvero.evcondata.Screens.open;
 import static com.cyvero.evcondata.Screens.press;
@@ -15,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.telephony.SmsManager;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -65,10 +64,6 @@ public class BundleScreensTest {
 
     private static Activity open(Object[] bundle) {
         return Screens.open(((Class<?>) bundle[0]).asSubclass(Activity.class));
-    }
-
-    private static ShadowSmsManager.TextSmsParams lastSms() {
-        return shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.cyvero.evcondata;
 
 import static com.cyvero.evcondata.Screens.answer;
 import static com.cyvero.evcondata.Screens.dialog;
+import static com.cyvero.evcondata.Screens.lastSms;
 import static com.cyvero.evcondata.Screens.install;
 import static com.cyvero.evcondata.Screens.message;
 import static com.cyvero.evcondata.Screens.nextScreen;
@@ -15,14 +16,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.telephony.SmsManager;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -31,10 +30,6 @@ import java.util.List;
 /** The PIN request, bank, referral, promo and payment mode screens. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
-
-    private static ShadowSmsManager.TextSmsParams lastSms() {
-        return shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
-    }
 
     @Test
     public void pinRequestYesTextsTheNumberAndPin() {

@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.view.menu.MenuBuilder;
+import android.telephony.SmsManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSmsManager;
 
 /** Drives the app as a person would: opens screens, presses buttons, types and answers dialogs. */
 final class Screens {
@@ -106,6 +108,10 @@ final class Screens {
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         packages.addIntentFilterForActivity(main, launcher);
+    }
+
+    static ShadowSmsManager.TextSmsParams lastSms() {
+        return shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
     }
 
     static String nextScreen(Activity activity) {

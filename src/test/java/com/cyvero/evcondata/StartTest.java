@@ -1,12 +1,13 @@
 package com.cyvero.evcondata;
 
+import static com.cyvero.evcondata.Screens.nextScreen;
+import static com.cyvero.evcondata.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -15,7 +16,6 @@ import android.os.SystemClock;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -33,15 +33,14 @@ public class StartTest {
 
     @Test
     public void splashFinishesAndOpensHomepageWhenItsLastAnimationEnds() {
-        CYVERO splash = Robolectric.buildActivity(CYVERO.class).setup().get();
+        CYVERO splash = open(CYVERO.class);
         long start = SystemClock.uptimeMillis();
         for (int frame = 0; frame < 100 && !splash.isFinishing(); frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(splash.isFinishing());
         assertTrue(SystemClock.uptimeMillis() - start >= 4200);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(Homepage.class.getName(), next.getComponent().getClassName());
+        assertEquals(Homepage.class.getName(), nextScreen(splash));
     }
 
     @Test
@@ -50,7 +49,7 @@ public class StartTest {
                 .getPackageInfo("com.cyvero.evcondata", PackageManager.GET_ACTIVITIES).activities;
         assertEquals(40, activities.length);
         for (ActivityInfo info : activities) {
-            Activity activity = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class)).setup().get();
+            Activity activity = open(Class.forName(info.name).asSubclass(Activity.class));
             assertFalse(info.name, activity.isFinishing());
         }
     }
