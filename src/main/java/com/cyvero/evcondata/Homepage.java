@@ -254,12 +254,11 @@ public class Homepage extends AppCompatActivity {
         }
     }
     /**
-     * Same pattern as AR. The store id opened on Download is not the same string as the package
-     * launched above.
+     * Same pattern as AR, for the Glo package.
      */
     public void GR(MenuItem i) {
         try {
-            Intent fb = getPackageManager().getLaunchIntentForPackage("com.cyvero.gloquickrecharge");
+            Intent fb = getPackageManager().getLaunchIntentForPackage("com.cyvero.quickrechargeglo");
 
             startActivity(fb);
         }

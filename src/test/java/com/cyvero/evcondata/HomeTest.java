@@ -121,7 +121,7 @@ public class HomeTest {
     @Test
     public void companionAppsLaunchWhenInstalledElseOfferTheStore() {
         String[][] apps = {{"Airtel Quick Recharge", "com.cyvero.airtelquickrecharge"}, {"Etisalat Quick Recharge", "com.cyvero.etisalatquickrecharge"},
-            {"MTN Quick Recharge", "com.cyvero.quick_recharge_mtn"}, {"Glo Quick Recharge", "quickrecharge"}};
+            {"MTN Quick Recharge", "com.cyvero.quick_recharge_mtn"}, {"Glo Quick Recharge", "com.cyvero.quickrechargeglo"}};
         for (Class<?> screen : DRAWER_SCREENS) {
             Activity activity = open(screen.asSubclass(Activity.class));
             for (String[] app : apps) {
@@ -139,11 +139,12 @@ public class HomeTest {
         }
 
         String[] installed = {"com.cyvero.airtelquickrecharge", "com.cyvero.etisalatquickrecharge", "com.cyvero.quick_recharge_mtn",
-            "com.cyvero.evcondataaffiliate"};
+            "com.cyvero.quickrechargeglo", "com.cyvero.evcondataaffiliate"};
         for (String app : installed) {
             install(app);
         }
-        String[] items = {"Airtel Quick Recharge", "Etisalat Quick Recharge", "MTN Quick Recharge", "Affiliate Portal"};
+        String[] items = {"Airtel Quick Recharge", "Etisalat Quick Recharge", "MTN Quick Recharge", "Glo Quick Recharge",
+            "Affiliate Portal"};
         for (Class<?> screen : DRAWER_SCREENS) {
             Activity activity = open(screen.asSubclass(Activity.class));
             for (int i = 0; i < items.length; i++) {
