@@ -6,6 +6,7 @@ import static com.cyvero.evcondata.Screens.lastSms;
 import static com.cyvero.evcondata.Screens.nextScreen;
 import static com.cyvero.evcondata.Screens.open;
 import static com.cyvero.evcondata.Screens.press;
+import static com.cyvero.evcondata.Screens.saveReferralId;
 import static com.cyvero.evcondata.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.CheckBox;
@@ -24,11 +24,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +54,7 @@ public class BundleScreensTest {
 
     @Before
     public void saveAReferralIdAndHoldTheRequests() throws IOException {
-        try (FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("store_it.txt", Context.MODE_PRIVATE)) {
-            out.write("REF7".getBytes());
-        }
+        saveReferralId("REF7");
         ShadowPausedAsyncTask.overrideExecutor(requests::add);
     }
 

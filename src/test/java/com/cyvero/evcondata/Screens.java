@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
@@ -22,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSmsManager;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /** Drives the app as a person would: opens screens, presses buttons, types and answers dialogs. */
 final class Screens {
@@ -108,6 +112,13 @@ final class Screens {
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         packages.addIntentFilterForActivity(main, launcher);
+    }
+
+    /** Saves a referral ID where Referral_page keeps it (store_it.txt). */
+    static void saveReferralId(String id) throws IOException {
+        try (FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("store_it.txt", Context.MODE_PRIVATE)) {
+            out.write(id.getBytes());
+        }
     }
 
     static ShadowSmsManager.TextSmsParams lastSms() {

@@ -5,6 +5,7 @@ import static com.cyvero.evcondata.Screens.idle;
 import static com.cyvero.evcondata.Screens.message;
 import static com.cyvero.evcondata.Screens.open;
 import static com.cyvero.evcondata.Screens.press;
+import static com.cyvero.evcondata.Screens.saveReferralId;
 import static com.cyvero.evcondata.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -68,9 +68,7 @@ public class ServerRequestsTest {
             {airtel_500mb.class, "BUY 500MB", R.id.pin_alart_airtel, R.id.edit_num_airtel, "Airtel", "500MB"},
             {eti_2gb.class, "BUY 2GB", R.id.pin_alart, R.id.eti_input_num, "Etisalat", "2GB"},
         };
-        try (FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("store_it.txt", Context.MODE_PRIVATE)) {
-            out.write("REF7".getBytes());
-        }
+        saveReferralId("REF7");
         for (Object[] network : networks) {
             server.records.clear();
             Activity screen = open((Class<? extends Activity>) network[0]);
