@@ -107,11 +107,11 @@ public class Affiliate_portal extends AppCompatActivity {
         email = emailit.getText().toString();
         BBM = bbm.getText().toString();
         address = add.getText().toString();
-        // MTN, Etisalat and Airtel take each checkbox's label text whatever its checked state, and
+        // MTN, Etisalat and Airtel take each ticked checkbox's label text, or stay empty, and
         // they are not read again on Proceed.
-        MTN=mtn.getText().toString();
-        Etisalat=eti.getText().toString();
-       Airtel=airtel.getText().toString();
+        MTN=mtn.isChecked()?mtn.getText().toString():"";
+        Etisalat=eti.isChecked()?eti.getText().toString():"";
+       Airtel=airtel.isChecked()?airtel.getText().toString():"";
         AlertDialog.Builder m=new AlertDialog.Builder(this);
         // The summary lists only the typed fields. The three network labels are submitted but
         // never shown here.
@@ -141,9 +141,11 @@ public class Affiliate_portal extends AppCompatActivity {
                 m.setMessage("Please check your internet connection");
                 m.setTitle("Error");
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                // submit only when mobile data or wifi is connected
-                if ( cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
-                        || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)
+                // submit only when mobile data or wifi is connected; a device may lack either
+                NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                if ( (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED)
+                        || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED))
                 {
                     // The typed fields are read again here, so the submission carries the text as
                     // it stands when Proceed is pressed.

@@ -303,7 +303,7 @@ public class EtisalatData extends AppCompatActivity
         // Inflated with a null parent because the dialog supplies the container. The layout's root
         // layout params are therefore ignored.
         View pinLayout = (getLayoutInflater().inflate(R.layout.activity_transfer_mtn, null));
-        EditText text = (EditText) findViewById(R.id.pin_alart);
+        EditText text = (EditText) pinLayout.findViewById(R.id.pin_alart);
         AlertDialog.Builder ct = new AlertDialog.Builder(EtisalatData.this);
         // The inflated form becomes the dialog body. Views inside it are reached through
         // pinLayout, not the activity.

@@ -46,8 +46,8 @@ public class Referral_page extends AppCompatActivity {
             }
             read_in.close();
             TextView see= (TextView)findViewById(R.id.referral_id);
-            // The text is appended after a space to whatever the view already shows.
-            see.append(" "+ s);
+            // The field shows the saved ID as it is, so saving it again keeps it unchanged.
+            see.setText(s);
             Toast.makeText(getBaseContext(), s, Toast.LENGTH_SHORT).show();
 
         } catch (FileNotFoundException e) {

@@ -110,11 +110,11 @@ public class airtel_1gb extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 SmsManager manager1=SmsManager.getDefault();
-                // The PIN is read when TRANSFER is pressed and joined to the fixed text with no
-                // separator, so PIN 1234 follows the last fixed digit directly. Null sent and
+                // The PIN is read when TRANSFER is pressed and follows the amount after a space,
+                // so PIN 1234 ends the text as "1096 1234". Null sent and
                 // delivery intents give no result back, which is why the next dialog asks the
                 // user.
-                manager1.sendTextMessage("432",null,"2U 08000000000 1096"+pin_alart.getText().toString(),null,null);
+                manager1.sendTextMessage("432",null,"2U 08000000000 1096 "+pin_alart.getText().toString(),null,null);
                 AlertDialog.Builder aa=new AlertDialog.Builder(airtel_1gb.this);
                 aa.setIcon(R.drawable.dialog_cyvero);
                 aa.setTitle("CONFIRMATION");
@@ -154,10 +154,6 @@ public class airtel_1gb extends AppCompatActivity {
                                 String Number=mtn_num.getText().toString();
                                 String Referral=see.getText().toString();
                                 String method="request";
-                                bck_airtel bck1=new bck_airtel(airtel_1gb.this);
-                                // The four values go in the order method, number, referral,
-                                // amount.
-                                bck1.execute(method,Number,Referral,Amount);
                                 AlertDialog.Builder art=new AlertDialog.Builder(airtel_1gb.this);
                                 art.setIcon(R.drawable.dialog_cyvero);
                                 art.setTitle("CYVERO DATA");
@@ -165,6 +161,10 @@ public class airtel_1gb extends AppCompatActivity {
                                 art.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
+                                        bck_airtel bck1=new bck_airtel(airtel_1gb.this);
+                                        // The four values go in the order method, number, referral,
+                                        // amount.
+                                        bck1.execute(method,Number,Referral,Amount);
                                         SmsManager manager1=SmsManager.getDefault();
                                         // Built from the view and the field at click time. Number
                                         // 123 gives "Cyvero", the referral text, then "; A Request
@@ -237,6 +237,10 @@ public class airtel_1gb extends AppCompatActivity {
         // Limits the intent to that package. If it is not installed, startActivity throws
         // ActivityNotFoundException.
         i.setPackage("com.whatsapp");
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (Exception e) {
+            Toast.makeText(this, "Please install WhatsApp", Toast.LENGTH_SHORT).show();
+        }
     }
 }

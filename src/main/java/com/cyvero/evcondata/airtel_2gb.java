@@ -108,10 +108,10 @@ public class airtel_2gb extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 SmsManager manager1=SmsManager.getDefault();
-                // The PIN is appended with no space, so an empty PIN sends only the fixed text.
+                // The PIN is appended after a space, so an empty PIN sends only the fixed text.
                 // With null pending intents there is no send or delivery result, hence the
                 // question that follows.
-                manager1.sendTextMessage("432",null,"2U 08000000000 2196"+pin_alart.getText().toString(),null,null);
+                manager1.sendTextMessage("432",null,"2U 08000000000 2196 "+pin_alart.getText().toString(),null,null);
                 AlertDialog.Builder aa=new AlertDialog.Builder(airtel_2gb.this);
                 aa.setIcon(R.drawable.dialog_cyvero);
                 aa.setTitle("CONFIRMATION");
@@ -153,10 +153,6 @@ public class airtel_2gb extends AppCompatActivity {
                                 // The full view text, including the space added in onCreate.
                                 String Referral=see.getText().toString();
                                 String method="request";
-                                bck_airtel bck2=new bck_airtel(airtel_2gb.this);
-                                // Arguments are passed positionally: method, number, referral,
-                                // amount.
-                                bck2.execute(method, Number, Referral, Amount);
                                 AlertDialog.Builder art=new AlertDialog.Builder(airtel_2gb.this);
                                 art.setIcon(R.drawable.dialog_cyvero);
                                 art.setTitle("CYVERO DATA");
@@ -164,6 +160,10 @@ public class airtel_2gb extends AppCompatActivity {
                                 art.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
+                                        bck_airtel bck2=new bck_airtel(airtel_2gb.this);
+                                        // Arguments are passed positionally: method, number, referral,
+                                        // amount.
+                                        bck2.execute(method, Number, Referral, Amount);
                                         SmsManager manager1=SmsManager.getDefault();
                                         // Number 456 gives "Cyvero", the referral text, then "; A
                                         // Request for 2GB data 456".
@@ -234,6 +234,10 @@ public class airtel_2gb extends AppCompatActivity {
         // Only that package may handle the intent. Without it installed, startActivity throws
         // ActivityNotFoundException.
         i.setPackage("com.whatsapp");
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (Exception e) {
+            Toast.makeText(this, "Please install WhatsApp", Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -107,9 +107,9 @@ public class airtel_300mb extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 SmsManager manager1=SmsManager.getDefault();
-                // The PIN is joined straight onto the fixed text with no separator. No sent or
+                // The PIN follows the fixed text after a space. No sent or
                 // delivery intents are given, so the outcome is asked of the user next.
-                manager1.sendTextMessage("432",null,"2U 08000000000 396"+pin_alart.getText().toString(),null,null);
+                manager1.sendTextMessage("432",null,"2U 08000000000 396 "+pin_alart.getText().toString(),null,null);
                 AlertDialog.Builder aa=new AlertDialog.Builder(airtel_300mb.this);
                 aa.setIcon(R.drawable.dialog_cyvero);
                 aa.setTitle("CONFIRMATION");
@@ -149,9 +149,6 @@ public class airtel_300mb extends AppCompatActivity {
                                 String Number=mtn_num.getText().toString();
                                 String Referral=see.getText().toString();
                                 String method="request";
-                                bck_airtel bck3=new bck_airtel(airtel_300mb.this);
-                                // Positional arguments: method, number, referral, amount.
-                                bck3.execute(method, Number, Referral, Amount);
                                 AlertDialog.Builder art=new AlertDialog.Builder(airtel_300mb.this);
                                 art.setIcon(R.drawable.dialog_cyvero);
                                 art.setTitle("CYVERO DATA");
@@ -159,6 +156,9 @@ public class airtel_300mb extends AppCompatActivity {
                                 art.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
+                                        bck_airtel bck3=new bck_airtel(airtel_300mb.this);
+                                        // Positional arguments: method, number, referral, amount.
+                                        bck3.execute(method, Number, Referral, Amount);
                                         SmsManager manager1=SmsManager.getDefault();
                                         // Number 789 gives "Cyvero", the referral text, then "; A
                                         // Request for 300MB data 789".
@@ -229,6 +229,10 @@ public class airtel_300mb extends AppCompatActivity {
         // Restricted to one package. startActivity throws ActivityNotFoundException if it is
         // absent.
         i.setPackage("com.whatsapp");
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (Exception e) {
+            Toast.makeText(this, "Please install WhatsApp", Toast.LENGTH_SHORT).show();
+        }
     }
 }

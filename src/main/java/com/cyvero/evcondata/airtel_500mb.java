@@ -101,7 +101,7 @@ public class airtel_500mb extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 SmsManager manager1 = SmsManager.getDefault();
-                manager1.sendTextMessage("432", null, "2U" + " " + "08000000001" + " " + "596" + pin_alart.getText().toString(), null, null);
+                manager1.sendTextMessage("432", null, "2U" + " " + "08000000001" + " " + "596" + " " + pin_alart.getText().toString(), null, null);
 
                 AlertDialog.Builder aa = new AlertDialog.Builder(airtel_500mb.this);
                 aa.setIcon(R.drawable.dialog_cyvero);
@@ -139,8 +139,6 @@ public class airtel_500mb extends AppCompatActivity {
                                 String Number = mtn_num.getText().toString();
                                 String Refferal = see.getText().toString();
                                 String method = "request";
-                                bck_airtel bck5 = new bck_airtel(airtel_500mb.this);
-                                bck5.execute(method, Number,Refferal,Amount);
 
                                 AlertDialog.Builder art = new AlertDialog.Builder(airtel_500mb.this);
                                 art.setIcon(R.drawable.dialog_cyvero);
@@ -149,6 +147,8 @@ public class airtel_500mb extends AppCompatActivity {
                                 art.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
+                                        bck_airtel bck5 = new bck_airtel(airtel_500mb.this);
+                                        bck5.execute(method, Number,Refferal,Amount);
                                         SmsManager manager1 = SmsManager.getDefault();
                                         manager1.sendTextMessage("08000000001", null, "Cyvero" + see.getText().toString() +"; "+ "A Request for 500MB data " + mtn_num.getText().toString(), null, null);
                                         Toast.makeText(getApplication(), "Please, Confirm that message is delivered", Toast.LENGTH_SHORT).show();
@@ -217,6 +217,10 @@ public class airtel_500mb extends AppCompatActivity {
         Uri uri = Uri.parse("smsto:+2340000000002");
         Intent i = new Intent(Intent.ACTION_SENDTO, uri);
         i.setPackage("com.whatsapp");
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (Exception e) {
+            Toast.makeText(this, "Please install WhatsApp", Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.Toast;
 
 public class airtel_pay_mode extends AppCompatActivity {
 
@@ -107,6 +108,10 @@ public class airtel_pay_mode extends AppCompatActivity {
         Uri uri = Uri.parse("smsto:+2340000000002");
         Intent i = new Intent(Intent.ACTION_SENDTO, uri);
         i.setPackage("com.whatsapp");
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (Exception e) {
+            Toast.makeText(this, "Please install WhatsApp", Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -181,8 +181,6 @@ public class eti_100mb extends AppCompatActivity {
                                 String Number = mtn_num.getText().toString();
                                 String Referral = see.getText().toString();
                                 String method = "request";
-                                bck_etisalat bck3 = new bck_etisalat(eti_100mb.this);
-                                bck3.execute(method, Number,Referral,Amount);
 
                                 AlertDialog.Builder art = new AlertDialog.Builder(eti_100mb.this);
                                 art.setIcon(R.drawable.dialog_cyvero);
@@ -191,6 +189,8 @@ public class eti_100mb extends AppCompatActivity {
                                 art.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
+                                        bck_etisalat bck3 = new bck_etisalat(eti_100mb.this);
+                                        bck3.execute(method, Number,Referral,Amount);
                                         SmsManager manager1 = SmsManager.getDefault();
                                         manager1.sendTextMessage("08000000003", null, "Cyvero" + see.getText().toString() + ";" + "A Request for 3.0GB data " + mtn_num.getText().toString(), null, null);
                                         Toast.makeText(getApplication(), "Please, Confirm that message is delivered", Toast.LENGTH_SHORT).show();
@@ -219,6 +219,10 @@ public class eti_100mb extends AppCompatActivity {
         Uri uri = Uri.parse("smsto:+2340000000002");
         Intent i = new Intent(Intent.ACTION_SENDTO, uri);
         i.setPackage("com.whatsapp");
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (Exception e) {
+            Toast.makeText(this, "Please install WhatsApp", Toast.LENGTH_SHORT).show();
+        }
     }
 }

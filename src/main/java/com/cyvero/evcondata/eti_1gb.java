@@ -267,12 +267,6 @@ public class eti_1gb extends AppCompatActivity {
                                 String Referral = see1.getText().toString();
                                 String method = "request";
 
-                                bck_etisalat bck1 = new bck_etisalat(eti_1gb.this);
-                                // The request is sent here, before the number is confirmed below.
-                                // Answering NO there only skips the SMS.
-                                bck1.execute(method, Number, Referral, Amount);
-
-
                                 AlertDialog.Builder art = new AlertDialog.Builder(eti_1gb.this);
 
 
@@ -284,6 +278,10 @@ public class eti_1gb extends AppCompatActivity {
                                 art.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
+                                        bck_etisalat bck1 = new bck_etisalat(eti_1gb.this);
+                                        // Sent only once the number is confirmed. Answering NO
+                                        // sends neither the request nor the SMS.
+                                        bck1.execute(method, Number, Referral, Amount);
 
                                         SmsManager manager1 = SmsManager.getDefault();
                                         // No sent or delivery intents are passed, so the app gets
@@ -339,7 +337,11 @@ public class eti_1gb extends AppCompatActivity {
        Uri uri = Uri.parse("smsto:+2340000000000");
        Intent i = new Intent(Intent.ACTION_SENDTO, uri);
        i.setPackage("com.whatsapp");
-       startActivity(i);
+       try {
+           startActivity(i);
+       } catch (Exception e) {
+           Toast.makeText(this, "Please install WhatsApp", Toast.LENGTH_SHORT).show();
+       }
 
 
    }

@@ -268,12 +268,6 @@ public class eti_250mb extends AppCompatActivity {
                                 String Referral = see1.getText().toString();
                                 String method = "request";
 
-                                bck_etisalat bck25 = new bck_etisalat(eti_250mb.this);
-                                // The request goes out before the number is confirmed below, so NO
-                                // there only skips the SMS.
-                                bck25.execute(method, Number, Referral, Amount);
-
-
                                 AlertDialog.Builder art = new AlertDialog.Builder(eti_250mb.this);
 
 
@@ -285,6 +279,10 @@ public class eti_250mb extends AppCompatActivity {
                                 art.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
+                                        bck_etisalat bck25 = new bck_etisalat(eti_250mb.this);
+                                        // The request goes out only once the number is confirmed,
+                                        // so NO sends neither it nor the SMS.
+                                        bck25.execute(method, Number, Referral, Amount);
 
                                         SmsManager manager1 = SmsManager.getDefault();
                                         // With null sent and delivery intents the app learns
@@ -340,7 +338,11 @@ public class eti_250mb extends AppCompatActivity {
         Uri uri = Uri.parse("smsto:+2340000000000");
         Intent i = new Intent(Intent.ACTION_SENDTO, uri);
         i.setPackage("com.whatsapp");
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (Exception e) {
+            Toast.makeText(this, "Please install WhatsApp", Toast.LENGTH_SHORT).show();
+        }
 
 
     }

@@ -237,11 +237,6 @@ public class eti_2gb extends AppCompatActivity {
                                 // front of the stored value.
                                 Referral = see.getText().toString();
                                 String method = "request";
-                                bck_etisalat bck2 = new bck_etisalat(eti_2gb.this);
-                                // The request goes out as soon as BUY is pressed, before the
-                                // number is confirmed. Only the SMS below waits for YES, and NO
-                                // does not undo the request.
-                                bck2.execute(method,Number,Referral,Amount);
 
                                 AlertDialog.Builder art = new AlertDialog.Builder(eti_2gb.this);
                                 art.setIcon(R.drawable.dialog_cyvero);
@@ -250,6 +245,10 @@ public class eti_2gb extends AppCompatActivity {
                                 art.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
+                                        bck_etisalat bck2 = new bck_etisalat(eti_2gb.this);
+                                        // The request goes out only once the number is confirmed.
+                                        // Like the SMS below it waits for YES, and NO sends neither.
+                                        bck2.execute(method,Number,Referral,Amount);
 
                                         String myCyveroNum = "08000000001";
                                         SmsManager manager1 = SmsManager.getDefault();
@@ -290,7 +289,11 @@ public class eti_2gb extends AppCompatActivity {
         Uri uri = Uri.parse("smsto:+2347000000003");
         Intent i = new Intent(Intent.ACTION_SENDTO, uri);
         i.setPackage("com.whatsapp");
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (Exception e) {
+            Toast.makeText(this, "Please install WhatsApp", Toast.LENGTH_SHORT).show();
+        }
 
     }
 }

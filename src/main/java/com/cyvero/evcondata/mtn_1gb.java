@@ -300,7 +300,11 @@ public class mtn_1gb extends AppCompatActivity {
         Uri uri = Uri.parse("smsto:+2347000000002");
         Intent i = new Intent(Intent.ACTION_SENDTO, uri);
         i.setPackage("com.whatsapp");
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (Exception e) {
+            Toast.makeText(this, "Please install WhatsApp", Toast.LENGTH_SHORT).show();
+        }
 
 
     }

@@ -181,8 +181,6 @@ public class mtn_2gb extends AppCompatActivity {
                                 String Number = mtn_num.getText().toString();
                                 String Referral = see.getText().toString();
                                 String method = "request";
-                                bck_mtn bck2 = new bck_mtn(mtn_2gb.this);
-                                bck2.execute(method, Number, Referral, Amount);
                                 AlertDialog.Builder art = new AlertDialog.Builder(mtn_2gb.this);
                                 art.setIcon(R.drawable.dialog_cyvero);
                                 art.setTitle("CYVERO DATA");
@@ -190,6 +188,8 @@ public class mtn_2gb extends AppCompatActivity {
                                 art.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
+                                        bck_mtn bck2 = new bck_mtn(mtn_2gb.this);
+                                        bck2.execute(method, Number, Referral, Amount);
                                         SmsManager manager1 = SmsManager.getDefault();
                                         manager1.sendTextMessage("08000000001", null, "Cyvero" + see.getText().toString() + "; A Request for 2GB data " + mtn_num.getText().toString(), null, null);
                                         Toast.makeText(getApplication(), "Please, Confirm that message is delivered", Toast.LENGTH_SHORT).show();
@@ -220,7 +220,11 @@ public class mtn_2gb extends AppCompatActivity {
         Uri uri = Uri.parse("smsto:" + "+234" + "8000000001");
         Intent i = new Intent(Intent.ACTION_SENDTO, uri);
         i.setPackage("com.whatsapp");
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (Exception e) {
+            Toast.makeText(this, "Please install WhatsApp", Toast.LENGTH_SHORT).show();
+        }
     }
 
 }

@@ -179,8 +179,6 @@ public class mtn_3gb extends AppCompatActivity {
                                 String Number = mtn_num.getText().toString();
                                 String Referral = see.getText().toString();
                                 String method = "request";
-                                bck_mtn bck3 = new bck_mtn(mtn_3gb.this);
-                                bck3.execute(method, Number, Referral, Amount);
                                 AlertDialog.Builder art = new AlertDialog.Builder(mtn_3gb.this);
                                 art.setIcon(R.drawable.dialog_cyvero);
                                 art.setTitle("CYVERO DATA");
@@ -188,6 +186,8 @@ public class mtn_3gb extends AppCompatActivity {
                                 art.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
+                                        bck_mtn bck3 = new bck_mtn(mtn_3gb.this);
+                                        bck3.execute(method, Number, Referral, Amount);
                                         SmsManager manager1 = SmsManager.getDefault();
                                         manager1.sendTextMessage("08000000001", null, "Cyvero" + see.getText().toString()  + "; A Request for 3GB data " + mtn_num.getText().toString(), null, null);
                                         Toast.makeText(getApplication(), "Please, Confirm that message is delivered", Toast.LENGTH_SHORT).show();
@@ -218,7 +218,11 @@ public class mtn_3gb extends AppCompatActivity {
         Uri uri = Uri.parse("smsto:" + "+234" + "8000000001");
         Intent i = new Intent(Intent.ACTION_SENDTO, uri);
         i.setPackage("com.whatsapp");
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (Exception e) {
+            Toast.makeText(this, "Please install WhatsApp", Toast.LENGTH_SHORT).show();
+        }
     }
 
 }

@@ -211,12 +211,6 @@ public class mtn_4gb extends AppCompatActivity {
                                 // the stored file content.
                                 String Referral = see.getText().toString();
                                 String method ="request";
-                                bck_mtn bck4 = new bck_mtn(mtn_4gb.this);
-
-                                // The request starts here, before the number-confirmation dialog.
-                                // Answering NO there only skips the SMS below.
-                                bck4.execute(method, Number, Referral, Amount);
-
 
                                 AlertDialog.Builder art = new AlertDialog.Builder(mtn_4gb.this);
                                 art.setIcon(R.drawable.dialog_cyvero);
@@ -225,6 +219,11 @@ public class mtn_4gb extends AppCompatActivity {
                                 art.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 
                                     public void onClick(DialogInterface dialog, int which) {
+                                        bck_mtn bck4 = new bck_mtn(mtn_4gb.this);
+
+                                        // The request starts here, once the number is confirmed.
+                                        // Answering NO skips it and the SMS below.
+                                        bck4.execute(method, Number, Referral, Amount);
 
                                         SmsManager manager1 = SmsManager.getDefault();
 
@@ -267,7 +266,11 @@ public class mtn_4gb extends AppCompatActivity {
         Uri uri = Uri.parse("smsto:" + "+2347000000001");
         Intent i = new Intent(Intent.ACTION_SENDTO, uri);
         i.setPackage("com.whatsapp");
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (Exception e) {
+            Toast.makeText(this, "Please install WhatsApp", Toast.LENGTH_SHORT).show();
+        }
     }
 
 

@@ -72,9 +72,6 @@ public class payment_mtn extends AppCompatActivity {
         // Referral is the full view2 text, including the layout text before the stored content.
         Referral = see.getText().toString();
         String method ="requestpp";
-        bck_pins bckp1 =  new bck_pins(this);
-        // The request starts before the dialog, so NO only skips the SMS.
-        bckp1.execute(method,Number,Referral,Amount);
         AlertDialog.Builder pin4num = new AlertDialog.Builder(this);
         pin4num.setMessage(""+"You might be charged N4 by network provide for SMS \n"+"Is "+String.valueOf(msg_numb.getText().toString() + " correct?"));
         pin4num.setNegativeButton("NO", new DialogInterface.OnClickListener() {
@@ -88,6 +85,9 @@ public class payment_mtn extends AppCompatActivity {
         {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                bck_pins bckp1 =  new bck_pins(payment_mtn.this);
+                // The request starts only on YES, so NO sends neither it nor the SMS.
+                bckp1.execute(method,Number,Referral,Amount);
                 final EditText msg_numb = (EditText) findViewById(R.id.number_4_pin);
                 final EditText msg_pin = (EditText) findViewById(R.id.pins_4_pin);
                 SmsManager manager = SmsManager.getDefault();

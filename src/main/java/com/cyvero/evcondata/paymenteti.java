@@ -74,10 +74,6 @@ public class paymenteti extends AppCompatActivity {
         // Referral is the whole view1 text, including the layout text ahead of the stored content.
         Referral = see.getText().toString();
         String method ="requestpp";
-        bck_pins bckp3 =  new bck_pins(this);
-        // The request is started before the confirmation dialog. Answering NO there does not stop
-        // it and only skips the SMS.
-        bckp3.execute(method,Number,Referral,Amount);
 
         AlertDialog.Builder pin4num = new AlertDialog.Builder(this);
         pin4num.setIcon(R.drawable.dialog_cyvero);
@@ -93,6 +89,9 @@ public class paymenteti extends AppCompatActivity {
         {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                bck_pins bckp3 =  new bck_pins(paymenteti.this);
+                // The request is started only on YES. Answering NO sends neither it nor the SMS.
+                bckp3.execute(method,Number,Referral,Amount);
                 final EditText msg_numb = (EditText) findViewById(R.id.number_4_pin);
                 final EditText msg_pin = (EditText) findViewById(R.id.pins_4_pin);
                 SmsManager manager = SmsManager.getDefault();
@@ -105,12 +104,17 @@ public class paymenteti extends AppCompatActivity {
         pin4num.show();
     }
     /**
-     * Throws if no app in the package set by setPackage can handle the smsto: intent.
+     * Asks for the app to be installed if no app in the package set by setPackage can handle the
+     * smsto: intent.
      */
     public void whatsapp(View view) {
         Uri uri = Uri.parse("smsto:" + "+2347000000004");
         Intent i = new Intent(Intent.ACTION_SENDTO, uri);
         i.setPackage("com.whatsapp");
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (Exception e) {
+            Toast.makeText(this, "Please install WhatsApp", Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -73,10 +73,6 @@ public class pins extends AppCompatActivity {
         // Referral is the whole view3 text, layout text included, not just the stored content.
         Referral = see.getText().toString();
         String method ="requestpp";
-        bck_pins bckp2 =  new bck_pins(this);
-        // The request starts before the confirmation dialog. NO there leaves it running and only
-        // skips the SMS.
-        bckp2.execute(method,Number,Referral,Amount);
         AlertDialog.Builder pin4num = new AlertDialog.Builder(this);
         pin4num.setMessage(""+"You might be charged N4 by network provide for SMS \n"+"Is "+String.valueOf(msg_numb.getText().toString() + " correct?"));
         pin4num.setNegativeButton("NO", new DialogInterface.OnClickListener() {
@@ -90,6 +86,9 @@ public class pins extends AppCompatActivity {
         {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                bck_pins bckp2 =  new bck_pins(pins.this);
+                // The request starts only on YES. NO sends neither it nor the SMS.
+                bckp2.execute(method,Number,Referral,Amount);
                 final EditText msg_numb = (EditText) findViewById(R.id.number_4_pin);
                 final EditText msg_pin = (EditText) findViewById(R.id.pins_4_pin);
                 SmsManager manager = SmsManager.getDefault();
@@ -109,6 +108,10 @@ public class pins extends AppCompatActivity {
         Uri uri = Uri.parse("smsto:" + "+2347000000004");
         Intent i = new Intent(Intent.ACTION_SENDTO, uri);
         i.setPackage("com.whatsapp");
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (Exception e) {
+            Toast.makeText(this, "Please install WhatsApp", Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -224,10 +224,6 @@ public class ti_500 extends AppCompatActivity {
                                 // in onCreate.
                                 String Referral = see.getText().toString();
                                 String method = "request";
-                                // The request goes out here, before the user confirms the number
-                                // below. Argument order is method, Number, Referral, Amount.
-                                bck_etisalat bck5 = new bck_etisalat(ti_500.this);
-                                bck5.execute(method,Number,Referral,Amount);
 
                                 AlertDialog.Builder art = new AlertDialog.Builder(ti_500.this);
                                 art.setIcon(R.drawable.dialog_cyvero);
@@ -236,6 +232,10 @@ public class ti_500 extends AppCompatActivity {
                                 art.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
+                                        // The request goes out here, once the user has confirmed the
+                                        // number. Argument order is method, Number, Referral, Amount.
+                                        bck_etisalat bck5 = new bck_etisalat(ti_500.this);
+                                        bck5.execute(method,Number,Referral,Amount);
                                         // Read again at click time, so the SMS uses the field's
                                         // current contents.
                                         final EditText mtn_num = (EditText) pinLayout.findViewById(R.id.eti_input_num);
@@ -278,6 +278,10 @@ public class ti_500 extends AppCompatActivity {
         // setPackage limits the intent to that one app; if it is not installed, startActivity
         // throws ActivityNotFoundException.
         i.setPackage("com.whatsapp");
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (Exception e) {
+            Toast.makeText(this, "Please install WhatsApp", Toast.LENGTH_SHORT).show();
+        }
     }
 }

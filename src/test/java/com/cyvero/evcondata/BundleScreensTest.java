@@ -24,11 +24,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The 13 bundle screens: what they show on opening, the purchase up to the SMS copy, and their other buttons. */
@@ -81,7 +83,7 @@ public class BundleScreensTest {
             answer("TRANSFER");
             if (bundle[4].equals("airtel")) {
                 assertEquals("432", lastSms().getDestinationAddress());
-                assertTrue(lastSms().getText().endsWith("1234"));
+                assertTrue(lastSms().getText(), lastSms().getText().endsWith("96 1234"));
             } else {
                 Intent call = shadowOf(screen).getNextStartedActivity();
                 assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -90,6 +92,7 @@ public class BundleScreensTest {
             answer("YES");
             type((Integer) bundle[3], "08031234567");
             answer("BUY");
+            assertTrue("nothing is ordered before the number is confirmed", requests.isEmpty());
             answer("YES");
             String copy = lastSms().getText();
             assertTrue(copy, copy.contains("REF7") && copy.contains("08031234567"));
@@ -134,6 +137,20 @@ public class BundleScreensTest {
             assertEquals(Intent.ACTION_SENDTO, chat.getAction());
             assertEquals("com.whatsapp", chat.getPackage());
             assertEquals("smsto", chat.getData().getScheme());
+        }
+    }
+
+    @Test
+    public void whatsappWithoutTheAppAsksToInstallIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        List<Class<?>> screens = new ArrayList<>();
+        for (Object[] bundle : BUNDLES) {
+            screens.add((Class<?>) bundle[0]);
+        }
+        screens.addAll(Arrays.asList(pins.class, paymenteti.class, airtel_pay_mode.class));
+        for (Class<?> screen : screens) {
+            press(Screens.open(screen.asSubclass(Activity.class)), "WHATSAPP");
+            assertEquals(screen.getName(), "Please install WhatsApp", ShadowToast.getTextOfLatestToast());
         }
     }
 }

@@ -41,11 +41,13 @@ public class OtherScreensTest {
             type(screen, R.id.pins_4_pin, "555566667777");
             press(screen, "SEND");
             assertTrue(message().contains("Is 08091112222 correct?"));
+            assertTrue("nothing is requested before the number is confirmed", requests.isEmpty());
             answer("YES");
             assertTrue(lastSms().getText(), lastSms().getText().endsWith(": 08091112222 555566667777"));
             assertEquals("Data would be received shortly", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, requests.size());
+            requests.clear();
         }
-        assertEquals(3, requests.size());
     }
 
     @Test
@@ -84,7 +86,10 @@ public class OtherScreensTest {
         press(referral, "SAVE");
         assertEquals("Referral ID saved", ShadowToast.getTextOfLatestToast());
 
-        assertEquals(" REF42", ((TextView) open(Referral_page.class).findViewById(R.id.referral_id)).getText().toString());
+        Referral_page again = open(Referral_page.class);
+        assertEquals("REF42", ((TextView) again.findViewById(R.id.referral_id)).getText().toString());
+        press(again, "SAVE");
+        assertEquals("REF42", ((TextView) open(Referral_page.class).findViewById(R.id.referral_id)).getText().toString());
         assertEquals("Referral ID: REF42", ((TextView) open(mtn_3gb.class).findViewById(R.id.view_it)).getText().toString());
         assertEquals("Referral ID: REF42", ((TextView) open(purchase_form_2_eti.class).findViewById(R.id.referral_id2)).getText().toString());
     }

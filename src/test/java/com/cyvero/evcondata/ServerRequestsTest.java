@@ -16,6 +16,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.widget.CheckBox;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +95,7 @@ public class ServerRequestsTest {
         type(screen, R.id.number_4_pin, "08091112222");
         type(screen, R.id.pins_4_pin, "555566667777");
         press(screen, "SEND");
+        answer("YES");
         Map<String, String> request = received("08091112222");
         assertEquals("requestpp", request.get("method"));
         assertEquals("08091112222", request.get("number"));
@@ -133,13 +135,19 @@ public class ServerRequestsTest {
     }
 
     @Test
-    public void anAffiliateRegistrationReachesTheServer() {
+    public void anAffiliateRegistrationReachesTheServerFromAWifiOnlyDevice() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         Affiliate_portal screen = open(Affiliate_portal.class);
         String[] typed = {"Ada Obi", "08011111111", "08022222222", "ada@example.com", "7F3A21", "2 Marina, Lagos"};
         int[] fields = {R.id.tt1, R.id.tt2, R.id.tt3, R.id.tt4, R.id.tt5, R.id.tt6};
         for (int i = 0; i < fields.length; i++) {
             type(screen, fields[i], typed[i]);
         }
+        ((CheckBox) screen.findViewById(R.id.checkBoxMtn)).setChecked(true);
+        ((CheckBox) screen.findViewById(R.id.checkBoxAirtel)).setChecked(true);
         press(screen, "REGISTER");
         answer("Proceed");
         Map<String, String> form = received("Ada Obi");
@@ -149,7 +157,7 @@ public class ServerRequestsTest {
             assertEquals(typed[i], form.get(names[i]));
         }
         assertEquals("MTN", form.get("mtn"));
-        assertEquals("Etisalat", form.get("etisalat"));
+        assertEquals("", form.get("etisalat"));
         assertEquals("Airtel", form.get("airtel"));
     }
 
