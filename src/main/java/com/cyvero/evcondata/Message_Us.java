@@ -104,9 +104,9 @@ public class Message_Us extends AppCompatActivity {
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        // network type 0 is mobile data, 1 is wifi; either may be absent on a device
-        NetworkInfo mobileInfo = cm.getNetworkInfo(0);
-        NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+        // either mobile data or wifi may be absent on a device
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // A null NetworkInfo means the device lacks that network type. One connected network,
         // mobile or wifi, is enough to send.
         if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED)

@@ -95,7 +95,7 @@ public class Mtn extends AppCompatActivity implements NavigationView.OnNavigatio
     public void www(MenuItem w){
         // This is the plain VIEW action with an http URL, so the link opens in whatever app on the
         // device handles it.
-        Intent w_us = new Intent("android.intent.action.VIEW", Uri.parse("http://www.company.example"));
+        Intent w_us = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.company.example"));
         startActivity(w_us);
     }
     public void faq(MenuItem menu){
@@ -103,15 +103,15 @@ public class Mtn extends AppCompatActivity implements NavigationView.OnNavigatio
         startActivity(faq1);
     }
     public void fb(MenuItem fb){
-        Intent fbK = new Intent("android.intent.action.VIEW", Uri.parse("http://www.facebook.com/examplepage"));
+        Intent fbK = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.facebook.com/examplepage"));
         startActivity(fbK);
     }
     public void twt(MenuItem twt){
-        Intent tw = new Intent("android.intent.action.VIEW", Uri.parse("http://www.twitter.com/examplepage"));
+        Intent tw = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.twitter.com/examplepage"));
         startActivity(tw);
     }
     public void insta(MenuItem insta){
-        Intent inst = new Intent("android.intent.action.VIEW", Uri.parse("http://www.instagram.com/examplepage"));
+        Intent inst = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.instagram.com/examplepage"));
         startActivity(inst);
     }
     /**
@@ -364,7 +364,7 @@ public class Mtn extends AppCompatActivity implements NavigationView.OnNavigatio
         startActivity(a);
     }
     public void bbm(MenuItem item){
-        Intent bbm = new Intent("android.intent.action.VIEW", Uri.parse("http://www.bbm.com/bbm/en_gb/add-channel.html?bbmInviteId=INVITE_ID_PLACEHOLDER"));
+        Intent bbm = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.bbm.com/bbm/en_gb/add-channel.html?bbmInviteId=INVITE_ID_PLACEHOLDER"));
         startActivity(bbm);
     }
     public void promo_form(MenuItem item){
@@ -394,7 +394,7 @@ public class Mtn extends AppCompatActivity implements NavigationView.OnNavigatio
             t.setPositiveButton("Download", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    Intent tw = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.cyvero.airtelquickrecharge"));
+                    Intent tw = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cyvero.airtelquickrecharge"));
                     startActivity(tw);
                 }
             });
@@ -417,7 +417,7 @@ public class Mtn extends AppCompatActivity implements NavigationView.OnNavigatio
             t.setPositiveButton("Download", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    Intent tw = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.cyvero.etisalatquickrecharge"));
+                    Intent tw = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cyvero.etisalatquickrecharge"));
                     startActivity(tw);
                 }
             });
@@ -440,7 +440,7 @@ public class Mtn extends AppCompatActivity implements NavigationView.OnNavigatio
             t.setPositiveButton("Download", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    Intent tw = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.cyvero.quickrechargeglo"));
+                    Intent tw = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cyvero.quickrechargeglo"));
                     startActivity(tw);
                 }
             });
@@ -463,7 +463,7 @@ public class Mtn extends AppCompatActivity implements NavigationView.OnNavigatio
             t.setPositiveButton("Download", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    Intent tw = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.cyvero.quick_recharge_mtn"));
+                    Intent tw = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cyvero.quick_recharge_mtn"));
                     startActivity(tw);
                 }
             });

@@ -76,11 +76,10 @@ public class promo_form extends AppCompatActivity {
                 m.setMessage("Please check your internet connection");
                 m.setTitle("Error");
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-                // 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. A null result means
-                // the device lacks that network type. Only these two count, so any other
-                // connection shows the error dialog.
-                NetworkInfo mobileInfo = cm.getNetworkInfo(0);
-                NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+                // A null result means the device lacks that network type. Only these two count, so
+                // any other connection shows the error dialog.
+                NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || //Mobile Data Connected?
                         (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) { //Wi-Fi Connected?
                     // The fields are read again at Proceed time, so the values sent are those in
