@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.EditText;
 
 /**
  * Airtel data screen with a navigation drawer. The public methods taking one View or MenuItem have
@@ -122,14 +121,10 @@ public class AirtelData extends AppCompatActivity
     }
 
     /**
-     * The dialog reads 250MB for N400, while YES opens airtel_300mb. The EditText and inflated
-     * view fetched here are not used by the dialog.
+     * The dialog reads 250MB for N400, while YES opens airtel_300mb.
      */
     public void m3_ab(View view)
     {
-        EditText text = (EditText)findViewById(R.id.pin_alart);
-        LayoutInflater inflater = getLayoutInflater();
-        View RHRAlart = inflater.inflate(R.layout.activity_transfer_mtn, null);
         AlertDialog.Builder aa=new AlertDialog.Builder(this);
 
         aa.setIcon(R.drawable.dialog_cyvero);
@@ -300,13 +295,12 @@ public class AirtelData extends AppCompatActivity
 
     public void credit_transefr(View view)
     {
-        EditText text = (EditText)findViewById(R.id.pin_alart);
         LayoutInflater inflater = getLayoutInflater();
         // With a null parent, the layout params on the XML root are ignored, and the dialog
         // supplies its own container.
-        View RHRAlart = inflater.inflate(R.layout.activity_transfer_mtn, null);
+        View pinLayout = inflater.inflate(R.layout.activity_transfer_mtn, null);
         AlertDialog.Builder ct=new AlertDialog.Builder(this);
-        ct.setView(RHRAlart);
+        ct.setView(pinLayout);
         ct.setPositiveButton("TRANSFER", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

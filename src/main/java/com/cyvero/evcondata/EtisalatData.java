@@ -14,7 +14,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.EditText;
 
 /**
  * Home screen for data bundles. It hosts the navigation drawer, and its public methods are bound
@@ -68,8 +67,6 @@ public class EtisalatData extends AppCompatActivity
         // Handle action bar item clicks here. The action bar will
         // automatically handle clicks on the Home/Up button, so long
         // as you specify a parent activity in AndroidManifest.xml.
-        int id = item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
@@ -303,7 +300,6 @@ public class EtisalatData extends AppCompatActivity
         // Inflated with a null parent because the dialog supplies the container. The layout's root
         // layout params are therefore ignored.
         View pinLayout = (getLayoutInflater().inflate(R.layout.activity_transfer_mtn, null));
-        EditText text = (EditText) pinLayout.findViewById(R.id.pin_alart);
         AlertDialog.Builder ct = new AlertDialog.Builder(EtisalatData.this);
         // The inflated form becomes the dialog body. Views inside it are reached through
         // pinLayout, not the activity.

@@ -79,9 +79,6 @@ public class Homepage extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
-
         return super.onOptionsItemSelected(item);
     }
 

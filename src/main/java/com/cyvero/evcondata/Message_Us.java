@@ -116,10 +116,10 @@ public class Message_Us extends AppCompatActivity {
             Emailno = email_pho.getText().toString();
             Message = mes.getText().toString();
             String method = "messageUs";
-            // All values go to Bck_message as one string array, with the method name "messageUs"
-            // first, followed by name, title, contact and message.
+            // All values go to Bck_message in order, with the method name "messageUs" first,
+            // followed by name, title, contact and message.
             Bck_message bck = new Bck_message(this);
-            bck.execute(new String[]{method, Name, Title, Emailno, Message});
+            bck.execute(method, Name, Title, Emailno, Message);
 
         } else {
             m.show();

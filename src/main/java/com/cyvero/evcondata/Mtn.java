@@ -14,7 +14,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.EditText;
 
 /**
  * Main screen: a navigation drawer plus buttons that confirm a data-bundle price, then open the
@@ -63,7 +62,6 @@ public class Mtn extends AppCompatActivity implements NavigationView.OnNavigatio
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
@@ -119,9 +117,6 @@ public class Mtn extends AppCompatActivity implements NavigationView.OnNavigatio
      * is confirmed before the purchase screen opens.
      */
     public void m3_ab(View m3_3){
-        EditText N_write_req = (EditText)findViewById(R.id.pin_alart);
-        final View pinLayout = getLayoutInflater().inflate(R.layout.activity_transfer_mtn, null);
-
         AlertDialog.Builder aa = new AlertDialog.Builder(this);
         aa.setIcon(R.drawable.dialog_cyvero);
         // Prices in these dialogs follow N1100 per GB, so 3.0GB is 3 x 1100 = N3300.
@@ -222,7 +217,6 @@ public class Mtn extends AppCompatActivity implements NavigationView.OnNavigatio
      * balance choices.
      */
     public void credit_transefr(View c_t){
-        EditText N_write_req = (EditText)findViewById(R.id.pin_alart);
         // The layout is inflated with no parent because the dialog supplies its own container. Any
         // layout params on its root are therefore ignored.
         final View pinLayout = getLayoutInflater().inflate(R.layout.activity_transfer_mtn, null);

@@ -74,7 +74,7 @@ public class pins extends AppCompatActivity {
         Referral = see.getText().toString();
         String method ="requestpp";
         AlertDialog.Builder pin4num = new AlertDialog.Builder(this);
-        pin4num.setMessage(""+"You might be charged N4 by network provide for SMS \n"+"Is "+String.valueOf(msg_numb.getText().toString() + " correct?"));
+        pin4num.setMessage("You might be charged N4 by network provide for SMS \n"+"Is "+msg_numb.getText().toString() + " correct?");
         pin4num.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
