@@ -109,11 +109,11 @@ public class Other_products extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // Both fields are read when YES is pressed, so the text sent is whatever is in
                 // them at that moment.
-                EditText msg_numb = (EditText)findViewById(R.id.full_name);
-                EditText msg_pin = (EditText)findViewById(R.id.tella_numb);
+                EditText msg_name = (EditText)findViewById(R.id.full_name);
+                EditText msg_teller = (EditText)findViewById(R.id.tella_numb);
 
                 String number = "08000000000";
-                String message_v = "Acme App: Name:" + msg_numb.getText().toString() + " Teller No:" + msg_pin.getText().toString();
+                String message_v = "Acme App: Name:" + msg_name.getText().toString() + " Teller No:" + msg_teller.getText().toString();
                 SmsManager sms = SmsManager.getDefault();
                 // Both PendingIntents are null, so no sent or delivered report comes back.
                 sms.sendTextMessage(number, null, message_v, null, null);

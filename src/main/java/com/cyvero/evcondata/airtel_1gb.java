@@ -148,16 +148,16 @@ public class airtel_1gb extends AppCompatActivity {
                         ct.setPositiveButton("BUY", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                EditText mtn_num=(EditText)pinLayout.findViewById(R.id.edit_num_airtel);
+                                EditText airtel_num=(EditText)pinLayout.findViewById(R.id.edit_num_airtel);
                                 TextView see=(TextView)findViewById(R.id.view_it);
                                 String Amount="1GB";
-                                String Number=mtn_num.getText().toString();
+                                String Number=airtel_num.getText().toString();
                                 String Referral=see.getText().toString();
                                 String method="request";
                                 AlertDialog.Builder art=new AlertDialog.Builder(airtel_1gb.this);
                                 art.setIcon(R.drawable.dialog_cyvero);
                                 art.setTitle("CYVERO DATA");
-                                art.setMessage("Is "+mtn_num.getText().toString()+" correct?");
+                                art.setMessage("Is "+airtel_num.getText().toString()+" correct?");
                                 art.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -169,7 +169,7 @@ public class airtel_1gb extends AppCompatActivity {
                                         // Built from the view and the field at click time. Number
                                         // 123 gives "Cyvero", the referral text, then "; A Request
                                         // for 1GB data 123".
-                                        manager1.sendTextMessage("08000000000",null,"Cyvero"+see.getText().toString()+"; A Request for 1GB data "+mtn_num.getText().toString(),null,null);
+                                        manager1.sendTextMessage("08000000000",null,"Cyvero"+see.getText().toString()+"; A Request for 1GB data "+airtel_num.getText().toString(),null,null);
                                         Toast.makeText(getApplication(),"Please, Confirm that message is delivered",Toast.LENGTH_SHORT).show();
                                     }
                                 });

@@ -146,17 +146,17 @@ public class airtel_2gb extends AppCompatActivity {
                         ct.setPositiveButton("BUY", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                EditText mtn_num=(EditText)pinLayout.findViewById(R.id.edit_num_airtel);
+                                EditText airtel_num=(EditText)pinLayout.findViewById(R.id.edit_num_airtel);
                                 TextView see=(TextView)findViewById(R.id.view_it);
                                 String Amount="2GB";
-                                String Number=mtn_num.getText().toString();
+                                String Number=airtel_num.getText().toString();
                                 // The full view text, including the space added in onCreate.
                                 String Referral=see.getText().toString();
                                 String method="request";
                                 AlertDialog.Builder art=new AlertDialog.Builder(airtel_2gb.this);
                                 art.setIcon(R.drawable.dialog_cyvero);
                                 art.setTitle("CYVERO DATA");
-                                art.setMessage("Is "+mtn_num.getText().toString()+" correct?");
+                                art.setMessage("Is "+airtel_num.getText().toString()+" correct?");
                                 art.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -167,7 +167,7 @@ public class airtel_2gb extends AppCompatActivity {
                                         SmsManager manager1=SmsManager.getDefault();
                                         // Number 456 gives "Cyvero", the referral text, then "; A
                                         // Request for 2GB data 456".
-                                        manager1.sendTextMessage("08000000000",null,"Cyvero"+see.getText().toString()+"; A Request for 2GB data "+mtn_num.getText().toString(),null,null);
+                                        manager1.sendTextMessage("08000000000",null,"Cyvero"+see.getText().toString()+"; A Request for 2GB data "+airtel_num.getText().toString(),null,null);
                                         Toast.makeText(getApplication(),"Please, Confirm that message is delivered",Toast.LENGTH_SHORT).show();
                                     }
                                 });

@@ -132,25 +132,25 @@ public class airtel_500mb extends AppCompatActivity {
                         ct.setPositiveButton("BUY", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                final EditText mtn_num = (EditText) pinLayout.findViewById(R.id.edit_num_airtel);
+                                final EditText airtel_num = (EditText) pinLayout.findViewById(R.id.edit_num_airtel);
                                 final TextView see= (TextView)findViewById(R.id.view_it);
 
                                 String Amount = "500MB";
-                                String Number = mtn_num.getText().toString();
+                                String Number = airtel_num.getText().toString();
                                 String Refferal = see.getText().toString();
                                 String method = "request";
 
                                 AlertDialog.Builder art = new AlertDialog.Builder(airtel_500mb.this);
                                 art.setIcon(R.drawable.dialog_cyvero);
                                 art.setTitle("CYVERO DATA");
-                                art.setMessage("Is " + mtn_num.getText().toString() + " correct?");
+                                art.setMessage("Is " + airtel_num.getText().toString() + " correct?");
                                 art.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         bck_airtel bck5 = new bck_airtel(airtel_500mb.this);
                                         bck5.execute(method, Number,Refferal,Amount);
                                         SmsManager manager1 = SmsManager.getDefault();
-                                        manager1.sendTextMessage("08000000001", null, "Cyvero" + see.getText().toString() +"; "+ "A Request for 500MB data " + mtn_num.getText().toString(), null, null);
+                                        manager1.sendTextMessage("08000000001", null, "Cyvero" + see.getText().toString() +"; "+ "A Request for 500MB data " + airtel_num.getText().toString(), null, null);
                                         Toast.makeText(getApplication(), "Please, Confirm that message is delivered", Toast.LENGTH_SHORT).show();
                                     }
                                 });

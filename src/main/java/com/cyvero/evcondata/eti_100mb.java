@@ -174,25 +174,25 @@ public class eti_100mb extends AppCompatActivity {
                         ct.setPositiveButton("BUY", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                final EditText mtn_num = (EditText) pinLayout.findViewById(R.id.eti_input_num);
+                                final EditText eti_num = (EditText) pinLayout.findViewById(R.id.eti_input_num);
                                 final TextView see= (TextView)findViewById(R.id.view_it);
 
                                 String Amount = "3GB";
-                                String Number = mtn_num.getText().toString();
+                                String Number = eti_num.getText().toString();
                                 String Referral = see.getText().toString();
                                 String method = "request";
 
                                 AlertDialog.Builder art = new AlertDialog.Builder(eti_100mb.this);
                                 art.setIcon(R.drawable.dialog_cyvero);
                                 art.setTitle("CYVERO DATA");
-                                art.setMessage("Is " + mtn_num.getText().toString() + " correct?");
+                                art.setMessage("Is " + eti_num.getText().toString() + " correct?");
                                 art.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         bck_etisalat bck3 = new bck_etisalat(eti_100mb.this);
                                         bck3.execute(method, Number,Referral,Amount);
                                         SmsManager manager1 = SmsManager.getDefault();
-                                        manager1.sendTextMessage("08000000003", null, "Cyvero" + see.getText().toString() + ";" + "A Request for 3.0GB data " + mtn_num.getText().toString(), null, null);
+                                        manager1.sendTextMessage("08000000003", null, "Cyvero" + see.getText().toString() + ";" + "A Request for 3.0GB data " + eti_num.getText().toString(), null, null);
                                         Toast.makeText(getApplication(), "Please, Confirm that message is delivered", Toast.LENGTH_SHORT).show();
                                     }
                                 });

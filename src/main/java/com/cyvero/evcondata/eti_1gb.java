@@ -255,13 +255,13 @@ public class eti_1gb extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int which) {
 
 
-                                EditText mtn_num = (EditText) pinLayout.findViewById(R.id.eti_input_num);
+                                EditText eti_num = (EditText) pinLayout.findViewById(R.id.eti_input_num);
                                 EditText see = (EditText) findViewById(R.id.referral_id2);
                                 TextView see1 = (TextView) findViewById(R.id.view_it);
 
 
                                 String Amount = "1GB";
-                                String Number = mtn_num.getText().toString();
+                                String Number = eti_num.getText().toString();
                                 // The referral is the full text of view_it, including anything the
                                 // layout put there before onCreate appended the file text.
                                 String Referral = see1.getText().toString();
@@ -273,7 +273,7 @@ public class eti_1gb extends AppCompatActivity {
                                 art.setIcon(R.drawable.dialog_cyvero);
                                 art.setTitle("ACME DATA");
 
-                                art.setMessage("Is " + mtn_num.getText().toString() + " correct?");
+                                art.setMessage("Is " + eti_num.getText().toString() + " correct?");
 
                                 art.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                     @Override
@@ -290,7 +290,7 @@ public class eti_1gb extends AppCompatActivity {
                                         // number "0801" give the prefix + "R1;A Request for 1GB
                                         // data 0801".
                                         manager1.sendTextMessage("08000000000", null, "Acme" + see1.getText().toString()
-                                                + ";A Request for 1GB data " + mtn_num.getText().toString(), null, null);
+                                                + ";A Request for 1GB data " + eti_num.getText().toString(), null, null);
                                         Toast.makeText(getApplication(), "Please, Confirm that message is delivered", Toast.LENGTH_SHORT).show();
 
                                     }

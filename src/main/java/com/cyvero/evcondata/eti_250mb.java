@@ -256,13 +256,13 @@ public class eti_250mb extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int which) {
 
 
-                                EditText mtn_num = (EditText) pinLayout.findViewById(R.id.eti_input_num);
+                                EditText eti_num = (EditText) pinLayout.findViewById(R.id.eti_input_num);
 
                                 TextView see1 = (TextView) findViewById(R.id.view_it);
 
 
                                 String Amount = "250MB";
-                                String Number = mtn_num.getText().toString();
+                                String Number = eti_num.getText().toString();
                                 // Takes all of view_it's text, layout text plus the appended file
                                 // text.
                                 String Referral = see1.getText().toString();
@@ -274,7 +274,7 @@ public class eti_250mb extends AppCompatActivity {
                                 art.setIcon(R.drawable.dialog_cyvero);
                                 art.setTitle("ACME DATA");
 
-                                art.setMessage("Is " + mtn_num.getText().toString() + " correct?");
+                                art.setMessage("Is " + eti_num.getText().toString() + " correct?");
 
                                 art.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                     @Override
@@ -291,7 +291,7 @@ public class eti_250mb extends AppCompatActivity {
                                         // referral "R1" and number "0801" give the prefix + "R1;A
                                         // Request for 250MB data 0801".
                                         manager1.sendTextMessage("08000000000", null, "Acme" + see1.getText().toString()
-                                                + ";A Request for 250MB data " + mtn_num.getText().toString(), null, null);
+                                                + ";A Request for 250MB data " + eti_num.getText().toString(), null, null);
                                         Toast.makeText(getApplication(), "Please, Confirm that message is delivered", Toast.LENGTH_SHORT).show();
 
                                     }

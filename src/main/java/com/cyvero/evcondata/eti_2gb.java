@@ -223,7 +223,7 @@ public class eti_2gb extends AppCompatActivity {
 
                                 // Looked up from the second layout, which is inflated anew each
                                 // time YES is pressed.
-                                final EditText mtn_num = (EditText)pinLayout.findViewById(R.id.eti_input_num);
+                                final EditText eti_num = (EditText)pinLayout.findViewById(R.id.eti_input_num);
 
                                 String Amount ;
                                 String Number ;
@@ -232,7 +232,7 @@ public class eti_2gb extends AppCompatActivity {
                                 TextView see = (TextView) findViewById(R.id.view_it);
 
                                 Amount = "2GB";
-                                Number = mtn_num.getText().toString();
+                                Number = eti_num.getText().toString();
                                 // Referral is all of view_it's text, including the layout text in
                                 // front of the stored value.
                                 Referral = see.getText().toString();
@@ -241,7 +241,7 @@ public class eti_2gb extends AppCompatActivity {
                                 AlertDialog.Builder art = new AlertDialog.Builder(eti_2gb.this);
                                 art.setIcon(R.drawable.dialog_cyvero);
                                 art.setTitle("CYVERO DATA");
-                                art.setMessage("Is "+mtn_num.getText().toString()+ " correct?");
+                                art.setMessage("Is "+eti_num.getText().toString()+ " correct?");
                                 art.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -255,7 +255,7 @@ public class eti_2gb extends AppCompatActivity {
                                         // The text is "Cyvero" joined directly to view_it's text,
                                         // then the number. No sent or delivery intents are passed,
                                         // so the toast can only ask the user to check.
-                                        manager1.sendTextMessage(myCyveroNum,null,"Cyvero" +see.getText().toString()+"; A Request for 2GB data "+ mtn_num.getText().toString(),null,null);
+                                        manager1.sendTextMessage(myCyveroNum,null,"Cyvero" +see.getText().toString()+"; A Request for 2GB data "+ eti_num.getText().toString(),null,null);
                                         Toast.makeText(getApplication(),"Please, Confirm that message is delivered",Toast.LENGTH_SHORT).show();
                                     }
                                 });

@@ -15,16 +15,14 @@ import android.widget.Toast;
  * and teller number.
  */
 public class eti_cash extends AppCompatActivity {
-    EditText msg_pin, msg_numb;
+    EditText msg_teller, msg_name;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eti_cash);
-        // msg_numb is bound to full_name and sent as the name. msg_pin is bound to tella_numb and
-        // sent as the teller number.
-        msg_numb = (EditText)findViewById(R.id.full_name);
-        msg_pin = (EditText)findViewById(R.id.tella_numb);
+        msg_name = (EditText)findViewById(R.id.full_name);
+        msg_teller = (EditText)findViewById(R.id.tella_numb);
     }
 
 
@@ -47,7 +45,7 @@ public class eti_cash extends AppCompatActivity {
                 SmsManager manager = SmsManager.getDefault();
                 // Sent only after the user accepts the charge warning. Fields go in as typed,
                 // empty ones included, and no delivery result is reported back.
-                manager.sendTextMessage(myCyveroNum,null,"Cyvero App: Name:" +msg_numb.getText().toString()+" Teller No:"+msg_pin.getText().toString(),null,null);
+                manager.sendTextMessage(myCyveroNum,null,"Cyvero App: Name:" +msg_name.getText().toString()+" Teller No:"+msg_teller.getText().toString(),null,null);
                 Toast.makeText(getApplicationContext(),"Data would be received shortly",Toast.LENGTH_SHORT).show();
 
             }

@@ -215,11 +215,11 @@ public class ti_500 extends AppCompatActivity {
                         ct.setPositiveButton("BUY", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                final EditText mtn_num = (EditText) pinLayout.findViewById(R.id.eti_input_num);
+                                final EditText eti_num = (EditText) pinLayout.findViewById(R.id.eti_input_num);
                                 TextView see  = (TextView)findViewById(R.id.view_it) ;
 
                                 String Amount = "500MB";
-                                String Number = mtn_num.getText().toString();
+                                String Number = eti_num.getText().toString();
                                 // Referral is whatever view_it shows, including the text appended
                                 // in onCreate.
                                 String Referral = see.getText().toString();
@@ -228,7 +228,7 @@ public class ti_500 extends AppCompatActivity {
                                 AlertDialog.Builder art = new AlertDialog.Builder(ti_500.this);
                                 art.setIcon(R.drawable.dialog_cyvero);
                                 art.setTitle("CYVERO DATA");
-                                art.setMessage("Is "+mtn_num.getText().toString()+" correct?");
+                                art.setMessage("Is "+eti_num.getText().toString()+" correct?");
                                 art.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -238,13 +238,13 @@ public class ti_500 extends AppCompatActivity {
                                         bck5.execute(method,Number,Referral,Amount);
                                         // Read again at click time, so the SMS uses the field's
                                         // current contents.
-                                        final EditText mtn_num = (EditText) pinLayout.findViewById(R.id.eti_input_num);
+                                        final EditText eti_num = (EditText) pinLayout.findViewById(R.id.eti_input_num);
                                         final TextView see  = (TextView)findViewById(R.id.view_it) ;
                                         SmsManager manager1 = SmsManager.getDefault();
                                         // No sent or delivery intents are given, so the app gets
                                         // no delivery result. The toast asks the user to check
                                         // instead.
-                                        manager1.sendTextMessage("08100000001", null, "Cyvero"+see.getText().toString()+";A Request for 500MB data "+mtn_num.getText().toString(), null, null);
+                                        manager1.sendTextMessage("08100000001", null, "Cyvero"+see.getText().toString()+";A Request for 500MB data "+eti_num.getText().toString(), null, null);
                                         Toast.makeText(getApplication(),"Please, Confirm that message is delivered",Toast.LENGTH_SHORT).show();
 
                                     }
