@@ -111,9 +111,8 @@ public class airtel_1gb extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
                 SmsManager manager1=SmsManager.getDefault();
                 // The PIN is read when TRANSFER is pressed and follows the amount after a space,
-                // so PIN 1234 ends the text as "1096 1234". Null sent and
-                // delivery intents give no result back, which is why the next dialog asks the
-                // user.
+                // so PIN 1234 ends the text as "1096 1234". Null sent and delivery intents give no
+                // result back, which is why the next dialog asks the user.
                 manager1.sendTextMessage("432",null,"2U 08000000000 1096 "+pin_alart.getText().toString(),null,null);
                 AlertDialog.Builder aa=new AlertDialog.Builder(airtel_1gb.this);
                 aa.setIcon(R.drawable.dialog_cyvero);

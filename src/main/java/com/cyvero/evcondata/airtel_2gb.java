@@ -108,7 +108,7 @@ public class airtel_2gb extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 SmsManager manager1=SmsManager.getDefault();
-                // The PIN is appended after a space, so an empty PIN sends only the fixed text.
+                // The PIN is appended after a space, so an empty PIN leaves that space at the end.
                 // With null pending intents there is no send or delivery result, hence the
                 // question that follows.
                 manager1.sendTextMessage("432",null,"2U 08000000000 2196 "+pin_alart.getText().toString(),null,null);
